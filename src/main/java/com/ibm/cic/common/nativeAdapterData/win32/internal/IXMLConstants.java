@@ -1,0 +1,4 @@
+package com.ibm.cic.common.nativeAdapterData.win32.internal;
+
+public interface IXMLConstants {
+}
