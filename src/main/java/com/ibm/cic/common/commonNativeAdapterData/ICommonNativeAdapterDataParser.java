@@ -53,13 +53,11 @@ public abstract class ICommonNativeAdapterDataParser {
 		}
 	}
 
-	private IInstallableUnit iu;
 	private NativeAdapterData adapterData;
 	private ElemStack elemStack;
 	private IErrorReporter reporter;
 
 	public void initialize(IInstallableUnit iu, NativeAdapterData adapterData, ElemStack elemStack, IErrorReporter reporter) {
-		this.iu = iu;
 		this.adapterData = adapterData;
 		this.elemStack = elemStack;
 		this.reporter = reporter;
