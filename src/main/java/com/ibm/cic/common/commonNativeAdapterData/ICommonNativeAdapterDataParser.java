@@ -69,8 +69,9 @@ public abstract class ICommonNativeAdapterDataParser {
 
 	protected boolean hasUnexpectedAttributes(Attributes attributes, String element, String[] allowed) {
 		boolean unexpected = false;
+		List allowedNames = Arrays.asList(allowed);
 		for (int i = 0; i < attributes.getLength(); i++) {
-			if (!Arrays.asList(allowed).contains(attributes.getQName(i))) {
+			if (!allowedNames.contains(attributes.getQName(i))) {
 				reporter.unexpectedAttribute(element, attributes.getQName(i));
 				unexpected = true;
 			}
